@@ -1,0 +1,35 @@
+package org.mortbay.batch.client;
+
+import java.io.File;
+
+/**
+ * Ties a local file to the URL on the Server that it is deployed to or retrieved from.
+ */
+public class Binding
+{
+    private final File _file;
+
+    private final String _url;
+
+    public Binding( File file, String url )
+    {
+        _file = file;
+        _url = url;
+    }
+
+    public File getFile()
+    {
+        return _file;
+    }
+
+    public String getUrl()
+    {
+        return _url;
+    }
+
+    @Override
+    public String toString()
+    {
+        return _file + " <-> " + _url;
+    }
+}
