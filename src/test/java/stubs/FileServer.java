@@ -1,4 +1,4 @@
-// Stands in for the Server, which is outside code: serves a folder over HTTP for the tests.
+// Stands in for the Server: serves a folder over HTTP for the tests.
 package stubs;
 
 import java.io.IOException;
@@ -10,9 +10,6 @@ import com.sun.net.httpserver.HttpServer;
 
 public class FileServer
 {
-    /**
-     * Serves the root folder on a free localhost port: PUT writes a file, GET reads it back.
-     */
     public static String start( Path root ) throws IOException
     {
         HttpServer server = HttpServer.create( new InetSocketAddress( "localhost", 0 ), 0 );

@@ -3,7 +3,7 @@ package org.mortbay.batch.client;
 import java.io.File;
 
 /**
- * Ties a local file to the URL on the Server that it is deployed to or retrieved from.
+ * A local file and its URL on the Server.
  */
 public class Binding
 {

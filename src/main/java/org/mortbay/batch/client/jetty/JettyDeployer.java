@@ -7,9 +7,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpRequest.BodyPublisher;
 import java.net.http.HttpRequest.BodyPublishers;
 import java.net.http.HttpResponse;
-import java.net.http.HttpResponse.BodyHandlers;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Set;
 
@@ -36,9 +34,8 @@ public class JettyDeployer implements Deployer
         {
             try
             {
-                Path path = binding.getFile().toPath();
-                validate( request.getValidators(), path.getFileName().toString(), Files.readAllLines( path ) );
-                send( binding, "PUT", BodyPublishers.ofFile( path ) );
+                validate( request.getValidators(), binding.getFile().getName(), Files.readAllLines( binding.getFile().toPath() ) );
+                send( binding, "PUT", BodyPublishers.ofFile( binding.getFile().toPath() ) );
             }
             catch ( Exception e )
             {
@@ -59,21 +56,21 @@ public class JettyDeployer implements Deployer
     }
 
     /**
-     * Sends the method to the binding's URL and returns the body, failing on a status of 300 or more.
+     * Returns the body, failing on a status of 300 or more.
      */
     static byte[] send( Binding binding, String method, BodyPublisher body ) throws IOException, InterruptedException
     {
         HttpRequest request = HttpRequest.newBuilder( URI.create( binding.getUrl() ) ).method( method, body ).build();
-        HttpResponse<byte[]> response = _client.send( request, BodyHandlers.ofByteArray() );
+        HttpResponse<byte[]> response = _client.send( request, HttpResponse.BodyHandlers.ofByteArray() );
         if ( response.statusCode() >= 300 )
         {
-            throw new IOException( "HTTP status " + response.statusCode() );
+            throw new IOException( "HTTP " + response.statusCode() );
         }
         return response.body();
     }
 
     /**
-     * Fails unless each validator whose extension ends the file's name accepts its lines.
+     * Fails unless each validator for the file's extension accepts it.
      */
     static void validate( Set<Validator> validators, String fileName, List<String> lines ) throws IOException
     {
@@ -81,7 +78,7 @@ public class JettyDeployer implements Deployer
         {
             if ( fileName.endsWith( validator.getFileExtension() ) && !validator.validate( fileName, lines ) )
             {
-                throw new IOException( "rejected by the validator for " + validator.getFileExtension() );
+                throw new IOException( "rejected by " + validator.getFileExtension() );
             }
         }
     }
