@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.List;
@@ -26,15 +25,12 @@ import org.mortbay.batch.client.Validator;
 
 import stubs.FileServer;
 
-/**
- * Serves as its own request, with a validator that rejects .txt files holding "bad".
- */
 public class JettyTest implements DeployRequest, RetrievalRequest, Validator
 {
     @Rule
     public TemporaryFolder _folder = new TemporaryFolder();
 
-    private Set<Binding> _bindings = new HashSet<Binding>();
+    private Set<Binding> _bindings = new HashSet<>();
 
     private boolean _failFast;
 
@@ -44,31 +40,28 @@ public class JettyTest implements DeployRequest, RetrievalRequest, Validator
 
     private String _url;
 
-    private BlockingQueue<Response> _callbacks = new LinkedBlockingQueue<Response>();
+    private BlockingQueue<Response> _callbacks = new LinkedBlockingQueue<>();
 
     @Before
-    public void setUp() throws IOException
+    public void setUp() throws Exception
     {
         _local = _folder.newFolder();
         _server = _folder.newFolder();
         _url = FileServer.start( _server.toPath() );
     }
 
-    /**
-     * Writes a valid, a rejected and an unchecked file into the folder, and binds them and a missing one.
-     */
-    private void batch( File folder ) throws IOException
+    private void batch( File folder ) throws Exception
     {
         Files.writeString( new File( folder, "good.txt" ).toPath(), "fine\n" );
         Files.writeString( new File( folder, "bad.txt" ).toPath(), "bad\n" );
         Files.writeString( new File( folder, "bad.dat" ).toPath(), "bad\n" );
-        for ( String name : new String[] { "good.txt", "bad.txt", "bad.dat", "missing.txt" } )
+        for ( String name : List.of( "good.txt", "bad.txt", "bad.dat", "missing.txt" ) )
         {
             _bindings.add( new Binding( new File( _local, name ), _url + name ) );
         }
     }
 
-    private void assertArrived( File from, File to ) throws IOException
+    private void assertArrived( File from, File to ) throws Exception
     {
         assertArrayEquals( Files.readAllBytes( new File( from, "good.txt" ).toPath() ), Files.readAllBytes( new File( to, "good.txt" ).toPath() ) );
         assertFalse( new File( to, "bad.txt" ).exists() );
@@ -84,6 +77,16 @@ public class JettyTest implements DeployRequest, RetrievalRequest, Validator
         assertEquals( 1, new JettyDeployer().deploy( this ).getExceptions().size() );
         new JettyDeployer().deploy( this, _callbacks::add );
         assertEquals( 1, _callbacks.poll( 10, TimeUnit.SECONDS ).getExceptions().size() );
+    }
+
+    @Test
+    public void retrieve() throws Exception
+    {
+        batch( _server );
+        assertEquals( 2, new JettyRetriever().retrieve( this ).getExceptions().size() );
+        assertArrived( _server, _local );
+        new JettyRetriever().retrieve( this, _callbacks::add );
+        assertEquals( 2, _callbacks.poll( 10, TimeUnit.SECONDS ).getExceptions().size() );
     }
 
     @Override
